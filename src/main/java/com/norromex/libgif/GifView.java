@@ -22,6 +22,7 @@ public class GifView extends ImageView {
 	long _lastFrameTime = 0;
 	int mRotate;
 	private boolean pause=false;	
+	int _frameIndex = 0;
 	Drawable mBg = null;
 	public GifView(Context context) {
 		super(context);
@@ -64,6 +65,40 @@ public class GifView extends ImageView {
 		_lock.unlock();
 		// Drops the previous frame until new data is decoded.
 		setImageBitmap(null);
+	}
+
+	/**
+	 * Called by GifViewManager while its activity is resumed. New data is decoded once and shows
+	 * its first frame; while not paused, each frame then stays for its delay.
+	 */
+	void updateFrame(long now) {
+		_lock.lock();
+		try {
+			if (!_decoded) {
+				_decoded = true;
+				_gifDecoder = null;
+				_frameIndex = 0;
+				if (_data != null) {
+					GifDecoder decoder = new GifDecoder();
+					if (decoder.read(_data) == GifDecoder.STATUS_OK) {
+						_gifDecoder = decoder;
+						_staticImage = decoder.getFrame(0);
+						_lastFrameTime = now;
+						setImageBitmap(_staticImage);
+					}
+				}
+				return;
+			}
+		} finally {
+			_lock.unlock();
+		}
+		if (pause || _gifDecoder == null || _gifDecoder.getFrameCount() < 2
+				|| now - _lastFrameTime < _gifDecoder.getDelay(_frameIndex)) {
+			return;
+		}
+		_frameIndex = (_frameIndex + 1) % _gifDecoder.getFrameCount();
+		_lastFrameTime = now;
+		setImageBitmap(_gifDecoder.getFrame(_frameIndex));
 	}
 
 	public void playAnimation(){

@@ -137,7 +137,7 @@ public class DataManager {
 	
 	/**
 	 * Matches by name, ignoring case, and removes every match. Iterating backwards keeps unvisited
-	 * indices stable. This only changes memory; saving happens in addFavor.
+	 * indices stable. The list is saved, so the removal lasts across restarts.
 	 */
 	public void removeFavor(CategoryInfo cate){
 		for(int i = favorCategories.size()-1; i>=0 ; --i){
@@ -146,6 +146,7 @@ public class DataManager {
 				favorCategories.remove(i);
 			}
 		}
+		saveCates(favorCategories , favorPath());
 	}
 	
 	public boolean isFavored(CategoryInfo cate){
