@@ -7,9 +7,7 @@ import com.welbelix.hongbao.FileHelper;
 import com.welbelix.hongbao.UIApplication;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -97,14 +95,8 @@ public class EGOLoader {
 		}
 		byte[] data = FileHelper.readBytes(connection.getInputStream());
 		// Written aside and then renamed, so a broken download never counts as cached.
-		file.getParentFile().mkdirs();
 		File part = new File(file.getPath() + ".part");
-		OutputStream out = new FileOutputStream(part);
-		try {
-			out.write(data);
-		} finally {
-			out.close();
-		}
+		FileHelper.writeBytes(part, data);
 		if (!part.renameTo(file)) {
 			throw new IOException("cannot write " + file);
 		}

@@ -19,15 +19,18 @@ public class FileHelper {
 		return new String(readBytes(new FileInputStream(path)), StandardCharsets.UTF_8);
 	}
 
+	public static void writeFileAsString(String path, String text) throws IOException {
+		writeBytes(new File(path), text.getBytes(StandardCharsets.UTF_8));
+	}
+
 	/**
 	 * Creates the parent folder when it is missing.
 	 */
-	public static void writeFileAsString(String path, String text) throws IOException {
-		File file = new File(path);
+	public static void writeBytes(File file, byte[] data) throws IOException {
 		file.getParentFile().mkdirs();
 		OutputStream out = new FileOutputStream(file);
 		try {
-			out.write(text.getBytes(StandardCharsets.UTF_8));
+			out.write(data);
 		} finally {
 			out.close();
 		}
@@ -58,13 +61,7 @@ public class FileHelper {
 	}
 
 	public static void copyFile(File from, File to) throws IOException {
-		byte[] data = readBytes(new FileInputStream(from));
-		OutputStream out = new FileOutputStream(to);
-		try {
-			out.write(data);
-		} finally {
-			out.close();
-		}
+		writeBytes(to, readBytes(new FileInputStream(from)));
 	}
 
 	/**

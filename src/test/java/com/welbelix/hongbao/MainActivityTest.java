@@ -46,7 +46,7 @@ public class MainActivityTest {
 		return controller;
 	}
 
-	private static GridView page(MainActivity activity, int index) {
+	static GridView page(MainActivity activity, int index) {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		return (GridView) ((MainActivity.MyAdapter) pager.getAdapter()).mListViews.get(index);
 	}

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.view.ViewPager;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -118,8 +117,7 @@ public class ShareTest {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		activity.findViewById(R.id.text3).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
-		GridView recent = (GridView) ((MainActivity.MyAdapter) pager.getAdapter()).mListViews.get(2);
+		GridView recent = MainActivityTest.page(activity, 2);
 		assertEquals(1, recent.getAdapter().getCount());
 		recent.getChildAt(0).performClick();
 		ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.content_list);
