@@ -567,13 +567,23 @@ public class MainActivity extends Activity {
 	public void onClickItem(ThumbAdapter adapter, int position) {
 		if (adapter == adapter1) {
 			CategoryActivity.startDetail(this,
-					DataManager.sharedManager().allCategories.get(position));
+					shownCategory(DataManager.sharedManager().allCategories, position));
 		} else if (adapter == adapter2) {
 			CategoryActivity.startDetail(this,
-					DataManager.sharedManager().favorCategories.get(position));
+					shownCategory(DataManager.sharedManager().favorCategories, position));
 		} else if (adapter == adapter3) {
 			onClickItem(position);
 		}
+	}
+
+	/** updateData gives a cell only to a category with GIFs, so a cell's position counts only those. */
+	private static CategoryInfo shownCategory(ArrayList<CategoryInfo> cates, int position) {
+		for (CategoryInfo cate : cates) {
+			if (cate.gifURLs != null && cate.gifURLs.size() > 0 && position-- == 0) {
+				return cate;
+			}
+		}
+		return null;
 	}
 
 	public void onClickItem(int position) {

@@ -83,6 +83,10 @@ public class MainActivityTest {
 	@Test
 	public void aCellOpensItsCategoryWhoseFavouriteButtonToggles() {
 		ActivityController<MainActivity> main = start();
+		page(main.get(), 0).getChildAt(1).performClick(); // after the empty 空, which has no cell
+		CategoryActivity night = Robolectric.buildActivity(CategoryActivity.class,
+				shadowOf(main.get()).getNextStartedActivity()).setup().get();
+		assertEquals("晚安", ((TextView) night.findViewById(R.id.title)).getText().toString());
 		page(main.get(), 0).getChildAt(0).performClick();
 		Intent intent = shadowOf(main.get()).getNextStartedActivity();
 		CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
