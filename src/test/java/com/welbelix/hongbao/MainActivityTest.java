@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.umeng.analytics.MobclickAgent;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -107,6 +110,19 @@ public class MainActivityTest {
 		assertTrue(category.isFinishing());
 		main.pause().resume();
 		assertEquals(0, page(main.get(), 1).getAdapter().getCount());
+	}
+
+	private static boolean umengLogged(String text) {
+		return ShadowLog.getLogs().stream().anyMatch(log -> log.msg != null && log.msg.contains(text));
+	}
+
+	@Test
+	public void analyticsStartsASessionWithTheManifestsAppKey() throws Exception {
+		MobclickAgent.setDebugMode(true);
+		start();
+		// A session that an earlier test in this sandbox began is extended rather than started anew.
+		TestSupport.waitFor(() -> umengLogged("Start new session") || umengLogged("Extend current session"));
+		assertFalse(umengLogged("getAppkey failed"));
 	}
 
 	@Test
