@@ -63,6 +63,11 @@ public class CategoryActivity extends Activity {
 
 		// The reference is copied, so a later startDetail call does not change this screen.
 		category = _cate;
+		// A new process, as when Android recreates this screen, has no category to show.
+		if(category == null){
+			finish();
+			return;
+		}
 
 		backBtn = (ImageButton) findViewById(R.id.btn_back);		
 		backBtn.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +271,7 @@ public class CategoryActivity extends Activity {
             	EGOLoader.EGOLoaderObserver observer = new EGOLoader.EGOLoaderObserver() {
                     public void onSuccess(final String path)
                     {
-                    	if(CategoryActivity.this != null){
+                    	if(CategoryActivity.this != null && holder1.imageview.getTag() == this){
                             holder1.imageview.setTag(null);
                             try{
                             	// Failures opening or decoding the file are swallowed, and the
@@ -279,11 +284,12 @@ public class CategoryActivity extends Activity {
                     }
                     public void onFailure(String error)                                   
                     {
-                        holder1.imageview.setTag(null);
+                        if(holder1.imageview.getTag() == this)
+                        	holder1.imageview.setTag(null);
                     }
                 };
-                // The tag holds the pending observer and is cleared when the load succeeds or
-                // fails.
+                // The tag holds the pending observer. A callback acts only while the tag is still its
+                // own, since a recycled cell gets a new observer, and then clears it.
                 holder.imageview.setTag(observer);
                 EGOLoader.sharedLoader().load(urls.get(position), observer);
             }

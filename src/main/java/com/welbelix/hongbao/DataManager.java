@@ -91,7 +91,7 @@ public class DataManager {
 			}
 
 		} catch (Throwable e) {
-			Log.i("error",e.getMessage());
+			Log.i("error",String.valueOf(e.getMessage()));
 		}
 	}
 	

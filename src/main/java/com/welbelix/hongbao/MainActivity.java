@@ -465,7 +465,7 @@ public class MainActivity extends Activity {
 				EGOLoader.EGOLoaderObserver observer = new EGOLoader.EGOLoaderObserver() {
 					@Override
 					public void onSuccess(String localPath) {
-						if (MainActivity.this == null) {
+						if (MainActivity.this == null || holder1.imageview.getTag() != this) {
 							return;
 						}
 						holder1.imageview.setTag(null);
@@ -481,11 +481,12 @@ public class MainActivity extends Activity {
 
 					@Override
 					public void onFailure(String errorMsg) {
-						holder1.imageview.setTag(null);
+						if (holder1.imageview.getTag() == this)
+							holder1.imageview.setTag(null);
 					}
 				};
-				// The GifView's tag holds the pending observer, and both callbacks clear it when
-				// the load ends.
+				// The GifView's tag holds the pending observer. A callback acts only while the tag is
+				// still its own, since a recycled cell gets a new observer, and then clears it.
 				holder.imageview.setTag(observer);
 				EGOLoader.sharedLoader().load(urls.get(position), observer);
 			}

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
 
 import com.norromex.download.EGOLoader;
 import com.norromex.libgif.GifDecoder;
@@ -17,8 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -102,5 +106,53 @@ public class GifTest {
 		assertEquals("failed", results.get(2));
 		assertNull(EGOLoader.sharedLoader().loadImmediately(server.url("/missing.gif")));
 		server.server.stop(0);
+	}
+
+	/** A cell bound to a GIF still downloading is bound at once to a cached 64-wide one; the late download must not replace it. */
+	@Test
+	public void aRecycledCellKeepsTheGifOfItsNewPosition() throws Exception {
+		TestSupport.resetDataManager();
+		TestSupport server = new TestSupport(0);
+		server.files.put("/wide.gif", Files.readAllBytes(Paths.get("stubs/www/gifs/hongbao1.gif")));
+		String wide = server.url("/wide.gif");
+		FileHelper.writeFileAsString(UIApplication.mAppPath + "all.json", "{\"cates\":[{\"name\":\"慢\",\"images\":[\""
+				+ server.url("/slow1.gif") + "\"]},{\"name\":\"宽\",\"images\":[\"" + wide + "\"]}]}");
+		CategoryActivity._cate = new CategoryInfo();
+		CategoryActivity._cate.gifURLs = new ArrayList<String>(Arrays.asList(server.url("/slow2.gif"), wide));
+		EGOLoader.sharedLoader().load(wide, ended);
+		TestSupport.waitFor(() -> ends.size() == 1);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(64, widthAfterRecycling(MainActivityTest.page(main, 0), server, "/slow1.gif"));
+		CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+		assertEquals(64, widthAfterRecycling((GridView) category.findViewById(R.id.gridview), server, "/slow2.gif"));
+		server.server.stop(0);
+	}
+
+	private final List<String> ends = new ArrayList<String>();
+	private final EGOLoader.EGOLoaderObserver ended = new EGOLoader.EGOLoaderObserver() {
+		public void onSuccess(String localPath) {
+			ends.add(localPath);
+		}
+
+		public void onFailure(String errorMsg) {
+			ends.add(errorMsg);
+		}
+	};
+
+	private int widthAfterRecycling(GridView grid, TestSupport server, String slow) throws Exception {
+		awaitDownloads(server); // the grid's own load of the slow GIF failed: it was not served yet
+		server.files.put(slow, TestSupport.gif());
+		View cell = grid.getAdapter().getView(0, null, grid);
+		grid.getAdapter().getView(1, cell, grid);
+		awaitDownloads(server);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return ((BitmapDrawable) ((GifView) cell.findViewById(R.id.imageview)).getDrawable()).getBitmap().getWidth();
+	}
+
+	/** Downloads run one at a time, so a load queued now ends after all earlier ones. */
+	private void awaitDownloads(TestSupport server) throws Exception {
+		int count = ends.size();
+		EGOLoader.sharedLoader().load(server.url("/none"), ended);
+		TestSupport.waitFor(() -> ends.size() > count);
 	}
 }

@@ -110,6 +110,9 @@ public class MainActivityTest {
 		assertTrue(category.isFinishing());
 		main.pause().resume();
 		assertEquals(0, page(main.get(), 1).getAdapter().getCount());
+
+		CategoryActivity._cate = null; // as when Android recreates the screen in a new process
+		assertTrue(Robolectric.buildActivity(CategoryActivity.class, intent).setup().get().isFinishing());
 	}
 
 	private static boolean umengLogged(String text) {
