@@ -74,36 +74,37 @@ public class GifTest {
 		return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(7, 0);
 	}
 
+	private final List<String> ends = new ArrayList<String>();
+	private final EGOLoader.EGOLoaderObserver ended = new EGOLoader.EGOLoaderObserver() {
+		public void onSuccess(String localPath) {
+			ends.add(localPath);
+		}
+
+		public void onFailure(String errorMsg) {
+			ends.add("failed");
+		}
+	};
+
 	@Test
 	public void loaderDownloadsOnceThenServesTheCacheAndReportsFailures() throws Exception {
 		TestSupport server = new TestSupport(0);
 		server.files.put("/a.gif", TestSupport.gif());
-		final List<String> results = new ArrayList<String>();
-		EGOLoader.EGOLoaderObserver observer = new EGOLoader.EGOLoaderObserver() {
-			public void onSuccess(String localPath) {
-				results.add(localPath);
-			}
-
-			public void onFailure(String errorMsg) {
-				results.add("failed");
-			}
-		};
 		String url = server.url("/a.gif");
 		assertNull(EGOLoader.sharedLoader().loadImmediately(url));
-		EGOLoader.sharedLoader().load(url, observer);
-		TestSupport.waitFor(() -> results.size() == 1);
-		String path = results.get(0);
+		EGOLoader.sharedLoader().load(url, ended);
+		TestSupport.waitFor(() -> ends.size() == 1);
+		String path = ends.get(0);
 		assertEquals(UIApplication.mAppPath + "cache", new File(path).getParent());
 		assertArrayEquals(TestSupport.gif(), Files.readAllBytes(new File(path).toPath()));
 		assertEquals(path, EGOLoader.sharedLoader().loadImmediately(url));
 
-		EGOLoader.sharedLoader().load(url, observer);
-		assertEquals(path, results.get(1)); // from the cache, at once
+		EGOLoader.sharedLoader().load(url, ended);
+		assertEquals(path, ends.get(1)); // from the cache, at once
 		assertEquals(1, server.requests.get());
 
-		EGOLoader.sharedLoader().load(server.url("/missing.gif"), observer);
-		TestSupport.waitFor(() -> results.size() == 3);
-		assertEquals("failed", results.get(2));
+		EGOLoader.sharedLoader().load(server.url("/missing.gif"), ended);
+		TestSupport.waitFor(() -> ends.size() == 3);
+		assertEquals("failed", ends.get(2));
 		assertNull(EGOLoader.sharedLoader().loadImmediately(server.url("/missing.gif")));
 		server.server.stop(0);
 	}
@@ -127,17 +128,6 @@ public class GifTest {
 		assertEquals(64, widthAfterRecycling((GridView) category.findViewById(R.id.gridview), server, "/slow2.gif"));
 		server.server.stop(0);
 	}
-
-	private final List<String> ends = new ArrayList<String>();
-	private final EGOLoader.EGOLoaderObserver ended = new EGOLoader.EGOLoaderObserver() {
-		public void onSuccess(String localPath) {
-			ends.add(localPath);
-		}
-
-		public void onFailure(String errorMsg) {
-			ends.add(errorMsg);
-		}
-	};
 
 	private int widthAfterRecycling(GridView grid, TestSupport server, String slow) throws Exception {
 		awaitDownloads(server); // the grid's own load of the slow GIF failed: it was not served yet
