@@ -271,7 +271,7 @@ public class CategoryActivity extends Activity {
             	EGOLoader.EGOLoaderObserver observer = new EGOLoader.EGOLoaderObserver() {
                     public void onSuccess(final String path)
                     {
-                    	if(CategoryActivity.this != null && holder1.imageview.getTag() == this){
+                    	if(holder1.imageview.getTag() == this){
                             holder1.imageview.setTag(null);
                             try{
                             	// Failures opening or decoding the file are swallowed, and the

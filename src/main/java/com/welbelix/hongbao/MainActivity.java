@@ -465,7 +465,7 @@ public class MainActivity extends Activity {
 				EGOLoader.EGOLoaderObserver observer = new EGOLoader.EGOLoaderObserver() {
 					@Override
 					public void onSuccess(String localPath) {
-						if (MainActivity.this == null || holder1.imageview.getTag() != this) {
+						if (holder1.imageview.getTag() != this) {
 							return;
 						}
 						holder1.imageview.setTag(null);
@@ -652,9 +652,7 @@ public class MainActivity extends Activity {
 						@Override
 						public void onClick(int whichButton) {
 							if (whichButton < callbackList.size()) {
-								Operator o = (Operator) callbackList
-										.get(whichButton);
-								o.work();
+								callbackList.get(whichButton).work();
 							}
 						}
 					});

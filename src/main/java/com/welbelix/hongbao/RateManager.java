@@ -26,9 +26,8 @@ public class RateManager {
     	return _instance;
     }
     
-    public void rateMe(Activity activity)
+    public void rateMe(final Activity activity)
     {
-    	final Activity app = activity;
     	final String ver= UIApplication.getApp().getVersion(); 
 
 		Dialog dialog = new AlertDialog.Builder(activity)
@@ -43,7 +42,7 @@ public class RateManager {
 							UserDefaults.standardUserDefaults().setObject("comment_version", ver);
 							Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.welbelix.hongbao"));
 							intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							app.startActivity(intent);
+							activity.startActivity(intent);
 						} catch (ActivityNotFoundException e) {
 							
 						}
