@@ -14,7 +14,7 @@ public class AspectKeptContainer extends LinearLayout {
 
     private final int mWidth;
     private final int mHeight;
-    private final int mDebguResId;
+    private final int mDebugResId;
 
     private ViewGroup.LayoutParams mLayoutParams = null;
 
@@ -23,7 +23,7 @@ public class AspectKeptContainer extends LinearLayout {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.AspectKeptContainer);
         Drawable logo = arr.getDrawable(0);
         // This id is only used in the exception message.
-        mDebguResId = arr.getResourceId(0, -1);
+        mDebugResId = arr.getResourceId(0, -1);
         mWidth = logo.getIntrinsicWidth();
         mHeight = logo.getIntrinsicHeight();
         arr.recycle();
@@ -54,7 +54,7 @@ public class AspectKeptContainer extends LinearLayout {
         }
         else{
             // Any other combination, such as a fixed width, fails at measure time.
-            throw new UnsupportedOperationException("res="+Integer.toHexString(mDebguResId)
+            throw new UnsupportedOperationException("res="+Integer.toHexString(mDebugResId)
                     +" width="+mLayoutParams.width+" height="+mLayoutParams.height);
         }
         // EXACTLY forces the children to lay out inside the computed box.

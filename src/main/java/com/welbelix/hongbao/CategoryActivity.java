@@ -382,10 +382,10 @@ public class CategoryActivity extends Activity {
 		
 		try{
 
-			// The prefix keeps the leading slash. For example, ".../cache/abc" gives "/abc", so
+			// The name keeps the leading slash. For example, ".../cache/abc" gives "/abc", so
 			// filePath is mAppPath + ".qqtmp/abc.gif".
-			String prefixString = path.substring(path.lastIndexOf("/"));  
-			String filePath = UIApplication.mAppPath+".qqtmp"+prefixString + ".gif";
+			String slashName = path.substring(path.lastIndexOf("/"));  
+			String filePath = UIApplication.mAppPath+".qqtmp"+slashName + ".gif";
 			
 			// The directory keeps its trailing slash, e.g. mAppPath + ".qqtmp/".
 			String dirPath = filePath.substring(0, filePath.lastIndexOf('/') + 1);

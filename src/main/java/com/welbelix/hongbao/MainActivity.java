@@ -665,38 +665,38 @@ public class MainActivity extends Activity {
 
 	}
 
-	public void sendToWeixin(String url, boolean timeline) {
-		WeixinManager.sharedManager().sendEmotionToWeixin(timeline, url);
+	public void sendToWeixin(String path, boolean timeline) {
+		WeixinManager.sharedManager().sendEmotionToWeixin(timeline, path);
 	}
 
-	public void sendToQQ(String url) {
+	public void sendToQQ(String path) {
 		try {
-			// Keeps the leading slash. Example: ".../abc" gives "/abc", so tmpFileName becomes
-			// mAppPath + ".qqtmp/abc.gif" and tmpFilePath is mAppPath + ".qqtmp/".
-			String prefixString = url.substring(url.lastIndexOf("/"));
-			String tmpFileName = UIApplication.mAppPath + ".qqtmp"
-					+ prefixString + ".gif";
-			final String tmpFilePath = tmpFileName.substring(0,
-					tmpFileName.lastIndexOf('/') + 1);
+			// Keeps the leading slash. Example: ".../abc" gives "/abc", so tmpFilePath becomes
+			// mAppPath + ".qqtmp/abc.gif" and tmpDirPath is mAppPath + ".qqtmp/".
+			String slashName = path.substring(path.lastIndexOf("/"));
+			String tmpFilePath = UIApplication.mAppPath + ".qqtmp"
+					+ slashName + ".gif";
+			final String tmpDirPath = tmpFilePath.substring(0,
+					tmpFilePath.lastIndexOf('/') + 1);
 			try {
-				File tmpDir = new File(tmpFilePath);
+				File tmpDir = new File(tmpDirPath);
 				// The temp directory is emptied before each copy, so it holds only the file being
 				// sent.
 				if (tmpDir.exists()) {
 					FileHelper.deleteFilesIndirectory(tmpDir);
 				}
 				tmpDir.mkdirs();
-				FileHelper.copyFile(new File(url), new File(tmpFileName));
+				FileHelper.copyFile(new File(path), new File(tmpFilePath));
 			} catch (Exception e) {
 				e.printStackTrace();
-				// A null name makes new File below throw, which the outer catch turns into the
+				// A null path makes new File below throw, which the outer catch turns into the
 				// failure toast.
-				tmpFileName = null;
+				tmpFilePath = null;
 			}
 
 			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("image/*");
-			Uri uri = Uri.fromFile(new File(tmpFileName));
+			Uri uri = Uri.fromFile(new File(tmpFilePath));
 			intent.putExtra(Intent.EXTRA_STREAM, uri);
 			// Targets QQ's JumpActivity explicitly. If it cannot be started, the exception reaches
 			// the outer catch.
